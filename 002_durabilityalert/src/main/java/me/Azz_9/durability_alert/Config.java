@@ -1,0 +1,60 @@
+package me.Azz_9.durability_alert;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
+import com.mojang.logging.LogUtils;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.Item;
+
+import org.slf4j.Logger;
+
+public class Config {
+    private static final Logger LOGGER = LogUtils.getLogger();
+    // Items are stored by their ids
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting()
+            .registerTypeAdapter(Item.class, (JsonSerializer<Item>) (item, type, context) -> new JsonPrimitive(BuiltInRegistries.ITEM.getKey(item).toString()))
+            .registerTypeAdapter(Item.class, (JsonDeserializer<Item>) (json, type, context) -> BuiltInRegistries.ITEM.getValue(Identifier.parse(json.getAsString())))
+            .create();
+
+    public static Config INSTANCE = new Config();
+
+    public boolean enabled = true;
+    public ListType listType = ListType.BLACKLIST;
+    public List<Item> itemList = new ArrayList<>();
+    public boolean checkArmorPieces = true;
+    public boolean checkElytraOnly = false;
+    /**
+     * Percentage of the item's max durability at or under which the player is pinged.
+     */
+    public int threshold = 10;
+
+    public enum ListType {
+        WHITELIST,
+        BLACKLIST
+    }
+
+    /**
+     * Reads the file when it is there, keeping the default of every missing setting, then writes it
+     * back whole. A file that cannot be read leaves the defaults in place.
+     */
+    public static void load(Path file) {
+        try {
+            INSTANCE = Files.exists(file) ? GSON.fromJson(Files.readString(file), Config.class) : new Config();
+            Files.writeString(file, GSON.toJson(INSTANCE));
+        } catch (IOException | RuntimeException e) {
+            INSTANCE = new Config();
+            LOGGER.error("Could not load config file {}, using the defaults", file, e);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package me.Azz_9.durability_alert;
+
+import me.Azz_9.durability_alert.client.gui.components.toasts.CustomToastId;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.client.gui.components.toasts.SystemToast;
+import net.minecraft.network.chat.Component;
+
+public class DurabilityAlertClient implements ClientModInitializer {
+    public static final String MOD_ID = "durability_alert";
+
+    @Override
+    public void onInitializeClient() {
+        Config.load(FabricLoader.getInstance().getConfigDir().resolve(MOD_ID + ".json"));
+
+        // Without Cloth Config there is no settings screen, so the player is told to edit the file
+        if (!FabricLoader.getInstance().isModLoaded("cloth-config")) {
+            ClientLifecycleEvents.CLIENT_STARTED.register(client -> SystemToast.add(client.getToastManager(), CustomToastId.MISSING_CLOTH_CONFIG,
+                    Component.translatable("toast.durability_alert.missing_cloth_config.title"),
+                    Component.translatable("toast.durability_alert.missing_cloth_config.description")));
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft.
+package net.minecraft.client.gui.screens.inventory;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public class InventoryScreen extends AbstractContainerScreen<AbstractContainerMenu> {
+    public InventoryScreen(AbstractContainerMenu menu, Component title) { super(menu, title); }
+}

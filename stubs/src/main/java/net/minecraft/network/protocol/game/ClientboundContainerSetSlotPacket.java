@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: sets a slot of the inventory menu.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.world.item.ItemStack;
+
+public record ClientboundContainerSetSlotPacket(int getSlot, ItemStack getItem) {}
