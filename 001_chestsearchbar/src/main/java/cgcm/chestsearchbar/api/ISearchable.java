@@ -2,10 +2,7 @@ package cgcm.chestsearchbar.api;
 
 import cgcm.chestsearchbar.config.Mode;
 
-/**
- * Implemented by other mods' container screens to choose the search bar mode that no config rule
- * gives them.
- */
+// Other mods' container screens implement this to choose their search bar mode
 public interface ISearchable {
     Mode getMode();
 }

@@ -9,23 +9,15 @@ import java.util.Locale;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.ItemStack;
 
 public class ContainerSearcher {
-    /**
-     * The container slots, below menuSize, whose item name contains the query, ignoring case; with
-     * searchInTooltips every tooltip line counts. Slot order is kept.
-     */
+    // The container's slots, in order, holding an item whose name (or, with searchInTooltips, a
+    // tooltip line) contains the query, ignoring case
     public static List<Slot> search(String query, AbstractContainerMenu menu, int menuSize) {
-        String lowerQuery = query.toLowerCase(Locale.ROOT);
         List<Slot> result = new ArrayList<>();
-        for (int i = 0; i < menuSize; i++) {
-            Slot slot = menu.getSlot(i);
-            ItemStack stack = slot.getItem();
-            if (stack.isEmpty())
-                continue;
-            List<Component> lines = Config.searchInTooltips ? stack.getTooltipLines() : List.of(stack.getHoverName());
-            if (lines.stream().anyMatch(line -> line.getString().toLowerCase(Locale.ROOT).contains(lowerQuery)))
+        for (Slot slot : menu.slots.subList(0, menuSize)) {
+            List<Component> lines = Config.searchInTooltips ? slot.getItem().getTooltipLines() : List.of(slot.getItem().getHoverName());
+            if (slot.hasItem() && lines.stream().anyMatch(line -> line.getString().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))))
                 result.add(slot);
         }
         return result;

@@ -1,10 +1,7 @@
 package cgcm.chestsearchbar.util;
 
 public class ContainerUtil {
-    /**
-     * Every container menu ends with the player's 27 inventory and 9 hotbar slots; the container's
-     * own slots are the ones before them.
-     */
+    // A container menu ends with the player's 36 inventory and hotbar slots
     public static int getMenuSize(int slotCount) {
         return slotCount - 36;
     }

@@ -4,10 +4,8 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.resources.Identifier;
 
 public class TextureUtil {
-    /**
-     * Draws a texture of textureWidth by height at any width: its two ends, each half the height
-     * wide, unstretched, and its middle stretched over the rest.
-     */
+    // Draws the texture's ends, each half the height wide, as they are and stretches its middle
+    // over the rest of width
     public static void draw3SliceTexture(GuiGraphicsExtractor graphics, Identifier texture, int x, int y, int width, int u, int v, int textureWidth, int height) {
         int end = height / 2;
         graphics.blit(texture, x, y, u, v, end, height, end, height, textureWidth, height);

@@ -7,7 +7,6 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializer;
 import com.mojang.logging.LogUtils;
 
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -17,11 +16,8 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 
-import org.slf4j.Logger;
-
 public class Config {
-    private static final Logger LOGGER = LogUtils.getLogger();
-    // Items are stored by their ids
+    // Items are written by their ids
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting()
             .registerTypeAdapter(Item.class, (JsonSerializer<Item>) (item, type, context) -> new JsonPrimitive(BuiltInRegistries.ITEM.getKey(item).toString()))
             .registerTypeAdapter(Item.class, (JsonDeserializer<Item>) (json, type, context) -> BuiltInRegistries.ITEM.getValue(Identifier.parse(json.getAsString())))
@@ -34,9 +30,7 @@ public class Config {
     public List<Item> itemList = new ArrayList<>();
     public boolean checkArmorPieces = true;
     public boolean checkElytraOnly = false;
-    /**
-     * Percentage of the item's max durability at or under which the player is pinged.
-     */
+    // percentage of the max durability at or under which the player is pinged
     public int threshold = 10;
 
     public enum ListType {
@@ -44,17 +38,14 @@ public class Config {
         BLACKLIST
     }
 
-    /**
-     * Reads the file when it is there, keeping the default of every missing setting, then writes it
-     * back whole. A file that cannot be read leaves the defaults in place.
-     */
+    // Reads the file when it is there, then writes it back with every setting
     public static void load(Path file) {
         try {
             INSTANCE = Files.exists(file) ? GSON.fromJson(Files.readString(file), Config.class) : new Config();
             Files.writeString(file, GSON.toJson(INSTANCE));
-        } catch (IOException | RuntimeException e) {
+        } catch (Exception e) {
             INSTANCE = new Config();
-            LOGGER.error("Could not load config file {}, using the defaults", file, e);
+            LogUtils.getLogger().error("Could not load config file {}, using the defaults", file, e);
         }
     }
 }

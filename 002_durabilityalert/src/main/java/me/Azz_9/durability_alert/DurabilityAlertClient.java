@@ -9,17 +9,13 @@ import net.minecraft.client.gui.components.toasts.SystemToast;
 import net.minecraft.network.chat.Component;
 
 public class DurabilityAlertClient implements ClientModInitializer {
-    public static final String MOD_ID = "durability_alert";
-
     @Override
     public void onInitializeClient() {
-        Config.load(FabricLoader.getInstance().getConfigDir().resolve(MOD_ID + ".json"));
+        Config.load(FabricLoader.getInstance().getConfigDir().resolve("durability_alert.json"));
 
-        // Without Cloth Config there is no settings screen, so the player is told to edit the file
-        if (!FabricLoader.getInstance().isModLoaded("cloth-config")) {
+        // Without Cloth Config there is no settings screen: the settings are edited in the file
+        if (!FabricLoader.getInstance().isModLoaded("cloth-config"))
             ClientLifecycleEvents.CLIENT_STARTED.register(client -> SystemToast.add(client.getToastManager(), CustomToastId.MISSING_CLOTH_CONFIG,
-                    Component.translatable("toast.durability_alert.missing_cloth_config.title"),
-                    Component.translatable("toast.durability_alert.missing_cloth_config.description")));
-        }
+                    Component.translatable("toast.durability_alert.title"), Component.translatable("toast.durability_alert.missing_cloth_config")));
     }
 }

@@ -15,15 +15,16 @@ class DurabilityAlertTest {
     @TempDir
     Path dir;
 
-    /** The items the player is pinged for, each with a sound and an action bar message. */
+    /** The items the player is pinged for: a sound, then a message. */
     String pinged(String config, String... commands) throws Exception {
         String out = Play.play(dir, "durability_alert.json", config, commands).replace("sound: minecraft:block.anvil.land\naction bar: ", "ping: ");
-        return out.lines().filter(line -> line.startsWith("ping: ")).map(line -> line.substring(6)).toList().toString();
+        return out.lines().filter(line -> line.startsWith("ping: ")).map(line -> line.substring(6, line.indexOf(" is low"))).toList().toString();
     }
 
     @Test
     void aLossToTheThresholdPingsOnce() throws Exception {
-        assertEquals("[Iron Pickaxe is low on durability: 25 left]", pinged("{}", "slot 36 iron_pickaxe@200", "slot 36 iron_pickaxe@225"));
+        assertTrue(Play.play(dir, "durability_alert.json", "{}", "slot 36 iron_pickaxe@200", "slot 36 iron_pickaxe@225")
+                .endsWith("\nsound: minecraft:block.anvil.land\naction bar: Iron Pickaxe is low on durability: 25 left\n"));
     }
 
     @Test
@@ -36,28 +37,28 @@ class DurabilityAlertTest {
     @Test
     void whitelistPingsOnlyTheListedItemsBlacklistAllButThem() throws Exception {
         String[] commands = {"slot 36 iron_pickaxe@230", "slot 36 iron_pickaxe@231", "slot 37 shears@230", "slot 37 shears@231"};
-        assertTrue(pinged("{\"listType\": \"WHITELIST\", \"itemList\": [\"minecraft:shears\"]}", commands).matches("\\[Shears[^,]*"));
-        assertTrue(pinged("{\"itemList\": [\"shears\"]}", commands).matches("\\[Iron Pickaxe[^,]*"));
+        assertEquals("[Shears]", pinged("{\"listType\": \"WHITELIST\", \"itemList\": [\"minecraft:shears\"]}", commands));
+        assertEquals("[Iron Pickaxe]", pinged("{\"itemList\": [\"shears\"]}", commands));
     }
 
     @Test
     void armourPingsWithCheckArmorPiecesOrForAnElytraWithCheckElytraOnly() throws Exception {
-        assertTrue(pinged("{}", ARMOUR).matches("\\[Iron Chestplate.*, Elytra[^,]*"));
+        assertEquals("[Iron Chestplate, Elytra]", pinged("{}", ARMOUR));
         assertEquals("[]", pinged("{\"checkArmorPieces\": false}", ARMOUR));
-        assertTrue(pinged("{\"checkArmorPieces\": false, \"checkElytraOnly\": true}", ARMOUR).matches("\\[Elytra[^,]*"));
+        assertEquals("[Elytra]", pinged("{\"checkArmorPieces\": false, \"checkElytraOnly\": true}", ARMOUR));
     }
 
     @Test
     void startReadsAndWritesTheConfigAndShowsTheToast() throws Exception {
+        assertEquals("[Iron Pickaxe]", pinged("{\"threshold\": 50}", "slot 36 iron_pickaxe@100", "slot 36 iron_pickaxe@125"));
+        assertTrue(Files.readString(dir.resolve("config/durability_alert.json")).contains("\"itemList\": [],\n  \"checkArmorPieces\": true,\n  \"checkElytraOnly\": false,\n  \"threshold\": 50"));
         assertTrue(Play.play(dir, "durability_alert.json", "{}").startsWith("toast: Durability Alert - Cloth Config is not installed"));
-        assertTrue(Files.readString(dir.resolve("config/durability_alert.json")).contains("\"listType\": \"BLACKLIST\",\n  \"itemList\": [],\n  \"checkArmorPieces\": true,\n  \"checkElytraOnly\": false,\n  \"threshold\": 10"));
-        assertTrue(pinged("{\"threshold\": 50}", "slot 36 iron_pickaxe@100", "slot 36 iron_pickaxe@125").contains("125 left"));
     }
 
     @Test
     void checkedSlotsAndTheThresholdEdge() throws Exception {
-        assertEquals(5, pinged("{}", "slot 36 iron_pickaxe@200", "slot 36 iron_pickaxe@224", "slot 36 iron_pickaxe@225", "slot 4 shears@200", "slot 4 shears@230",
-                "slot 8 shears@200", "slot 8 shears@230", "slot 9 shears@200", "slot 9 shears@230", "slot 44 shears@200", "slot 44 shears@230",
-                "slot 45 shears@200", "slot 45 shears@230").split(",").length);
+        assertEquals("[Iron Pickaxe, Shears, Shears, Shears, Shears]", pinged("{}", "slot 36 iron_pickaxe@200", "slot 36 iron_pickaxe@224", "slot 36 iron_pickaxe@225",
+                "slot 4 shears@200", "slot 4 shears@230", "slot 8 shears@200", "slot 8 shears@230", "slot 9 shears@200", "slot 9 shears@230",
+                "slot 44 shears@200", "slot 44 shears@230", "slot 45 shears@200", "slot 45 shears@230"));
     }
 }

@@ -15,19 +15,9 @@ public class KeyMapping {
     private final int key;
     private final Category category;
 
-    public KeyMapping(String name, InputConstants.Type type, int key, Category category) {
-        this.name = name;
-        this.key = key;
-        this.category = category;
-    }
-
+    public KeyMapping(String name, InputConstants.Type type, int key, Category category) { this.name = name; this.key = key; this.category = category; }
     public boolean matches(KeyEvent event) { return ALL.contains(this) && event.key() == key; }
-
-    @Override
-    public String toString() {
-        Identifier id = category.id();
-        return Component.translatable(name).getString() + " (" + Component.translatable("key.category." + id.namespace() + "." + id.path()).getString() + ") = " + key;
-    }
+    public String toString() { return Component.translatable(name).getString() + " (" + Component.translatable("key.category." + category.id.namespace() + "." + category.id.path()).getString() + ") = " + key; }
 
     public record Category(Identifier id) {
         public static Category register(Identifier id) { return new Category(id); }

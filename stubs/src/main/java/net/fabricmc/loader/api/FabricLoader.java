@@ -1,11 +1,10 @@
-// Stand-in for Fabric Loader: the mods on the class path and the game folders.
+// Stand-in for Fabric Loader: the mods whose fabric.mod.json is on the class path, and the game folders.
 package net.fabricmc.loader.api;
 
 import com.google.gson.*;
 
 import java.io.*;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.*;
 
@@ -17,9 +16,7 @@ public class FabricLoader {
     private FabricLoader() {
         try {
             for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json")))
-                try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    mods.add(JsonParser.parseReader(reader).getAsJsonObject());
-                }
+                mods.add(JsonParser.parseReader(new InputStreamReader(url.openStream())).getAsJsonObject());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

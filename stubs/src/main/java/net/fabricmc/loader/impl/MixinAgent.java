@@ -38,9 +38,8 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
         instrumentation.addTransformer(new ClassFileTransformer() {
             @Override
             public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
-                // Minecraft's classes, and the mixins' own inner classes, which the transformer makes public
                 String className = name == null ? "" : name.replace('/', '.');
-                return className.startsWith("net.minecraft.") || className.contains(".mixin.") ? transformer.transformClassBytes(className, className, bytes) : null;
+                return className.startsWith("net.minecraft.") || className.contains(".mixin.") /* their inner classes */ ? transformer.transformClassBytes(className, className, bytes) : null;
             }
         });
     }

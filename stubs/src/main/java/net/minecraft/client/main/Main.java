@@ -5,9 +5,8 @@ import com.google.gson.*;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import java.io.*;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
-import java.util.List;
+import java.util.*;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
@@ -31,10 +30,10 @@ public class Main {
     public static void main(String[] args) throws Exception {
         int gameDir = List.of(args).indexOf("--gameDir");
         start(Path.of(gameDir < 0 ? "." : args[gameDir + 1]));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line; (line = in.readLine()) != null; ) {
+        for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
+            String line = in.nextLine().trim();
             try {
-                run(line.trim().split(" "), line.trim());
+                run(line.split(" "), line);
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
             }
@@ -42,7 +41,7 @@ public class Main {
         }
     }
 
-    /** Loads the mods' languages, joins a world, calls the client entrypoints and then CLIENT_STARTED. */
+    /** Joins a world, loads the mods' languages, calls their client entrypoints and then CLIENT_STARTED. */
     private static void start(Path gameDir) throws Exception {
         FabricLoader loader = FabricLoader.getInstance();
         loader.gameDir = gameDir;
@@ -51,17 +50,15 @@ public class Main {
         MC.player = new LocalPlayer();
         MC.level = new Object();
         KeyMapping.ALL.clear();
-        ClientLifecycleEvents.CLIENT_STARTED.listeners.clear();
+        ClientLifecycleEvents.CLIENT_STARTED.clear();
         for (JsonObject mod : loader.mods) {
             InputStream lang = ClassLoader.getSystemResourceAsStream("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
-            if (lang != null)
-                JsonParser.parseReader(new InputStreamReader(lang, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()
-                        .forEach(entry -> Component.LANG.put(entry.getKey(), entry.getValue().getAsString()));
+            if (lang != null) JsonParser.parseReader(new InputStreamReader(lang)).getAsJsonObject().entrySet().forEach(entry -> Component.LANG.put(entry.getKey(), entry.getValue().getAsString()));
         }
         for (JsonObject mod : loader.mods)
             for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("client"))
                 ((ClientModInitializer) Class.forName(entrypoint.getAsString()).getDeclaredConstructor().newInstance()).onInitializeClient();
-        ClientLifecycleEvents.CLIENT_STARTED.listeners.forEach(listener -> listener.onClientStarted(MC));
+        ClientLifecycleEvents.CLIENT_STARTED.forEach(listener -> listener.onClientStarted(MC));
         KeyMapping.ALL.forEach(key -> System.out.println("key: " + key));
     }
 
@@ -98,7 +95,7 @@ public class Main {
         }
     }
 
-    /** id, id@damage, id:tooltip_text; an unknown id such as - is air. */
+    /** id, id@damage or id:tooltip_text; an unknown id such as - is air. */
     private static ItemStack stack(String item) {
         String[] lore = item.split(":", 2), damage = lore[0].split("@");
         ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse(damage[0])));

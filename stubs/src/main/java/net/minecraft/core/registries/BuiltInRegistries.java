@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: items by id.
+// Stand-in for Minecraft: items by id; an unknown id gives air.
 package net.minecraft.core.registries;
 
 import net.minecraft.resources.Identifier;
@@ -9,6 +9,6 @@ public class BuiltInRegistries {
 
     public static class ItemRegistry {
         public Item getValue(Identifier id) { return Items.BY_ID.getOrDefault(id, Items.AIR); }
-        public Identifier getKey(Item item) { return item.id; }
+        public Identifier getKey(Item item) { return item.id(); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: text, translated by the mods' en_us.json.
+// Stand-in for Minecraft: text, translated by the mods' en_us.json (the key when none has it).
 package net.minecraft.network.chat;
 
 import java.util.*;
@@ -8,16 +8,11 @@ public class Component {
     private final String text;
     private final Object[] args;
 
-    private Component(String text, Object[] args) {
-        this.text = text;
-        this.args = args;
-    }
-
+    private Component(String text, Object[] args) { this.text = text; this.args = args; }
     public static Component literal(String text) { return new Component(text, null); }
     public static Component translatable(String key, Object... args) { return new Component(key, args); }
 
     public String getString() {
-        if (args == null) return text;
-        return String.format(LANG.getOrDefault(text, text), Arrays.stream(args).map(arg -> arg instanceof Component c ? c.getString() : arg).toArray());
+        return args == null ? text : String.format(LANG.getOrDefault(text, text), Arrays.stream(args).map(arg -> arg instanceof Component c ? c.getString() : arg).toArray());
     }
 }

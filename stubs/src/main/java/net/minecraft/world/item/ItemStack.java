@@ -16,11 +16,11 @@ public class ItemStack {
     public Item getItem() { return item; }
     public boolean is(Item other) { return item == other; }
     public boolean isEmpty() { return item == Items.AIR; }
-    public boolean isDamageableItem() { return item.maxDamage > 0; }
-    public int getMaxDamage() { return item.maxDamage; }
+    public boolean isDamageableItem() { return item.maxDamage() > 0; }
+    public int getMaxDamage() { return item.maxDamage(); }
     public int getDamageValue() { return damage; }
     public void setDamageValue(int damage) { this.damage = damage; }
-    public Component getHoverName() { return Component.literal(item.name); }
+    public Component getHoverName() { return Component.literal(item.name()); }
 
     public List<Component> getTooltipLines() {
         List<Component> lines = new ArrayList<>(List.of(getHoverName()));
@@ -28,6 +28,5 @@ public class ItemStack {
         return lines;
     }
 
-    @Override
-    public String toString() { return isEmpty() ? "empty" : item.id.path() + (damage > 0 ? "@" + damage : ""); }
+    public String toString() { return isEmpty() ? "empty" : item.id().path() + (damage > 0 ? "@" + damage : ""); }
 }

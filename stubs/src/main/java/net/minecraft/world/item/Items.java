@@ -20,8 +20,8 @@ public class Items {
     }
 
     private static Item register(String id, String name, int maxDamage) {
-        Item item = new Item(id, name, maxDamage);
-        BY_ID.put(item.id, item);
+        Item item = new Item(Identifier.parse(id), name, maxDamage);
+        BY_ID.put(item.id(), item);
         return item;
     }
 }

@@ -17,11 +17,7 @@ public class EditBox {
     private Consumer<String> responder = value -> {};
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) {
-        this.font = font;
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
+        this.font = font; this.x = x; this.y = y; this.width = width; this.height = height;
     }
 
     public int getX() { return x; }
@@ -39,18 +35,11 @@ public class EditBox {
     public int getInnerWidth() { return bordered ? width - 8 : width; }
     public boolean isMouseOver(double mouseX, double mouseY) { return visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height; }
     public boolean charTyped(char c) { setValue(value + c); return true; }
-
-    public boolean keyPressed(KeyEvent event) {
-        if (event.key() == 259 && !value.isEmpty()) setValue(value.substring(0, value.length() - 1));
-        return event.key() == 259;
-    }
-
-    public final void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) {
-        if (visible) extractWidgetRenderState(graphics, mouseX, mouseY, a);
-    }
+    public boolean keyPressed(KeyEvent event) { if (event.key() == 259 && !value.isEmpty()) setValue(value.substring(0, value.length() - 1)); return event.key() == 259; }
+    public final void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) { if (visible) extractWidgetRenderState(graphics, mouseX, mouseY, a); }
 
     public void extractWidgetRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float a) {
-        if (bordered) graphics.fill(x - 1, y - 1, x + width + 1, y + height + 1, focused ? -1 : 0xFFA0A0A0);
+        if (bordered) graphics.fill(x - 1, y - 1, x + width + 1, y + height + 1, 0xFFA0A0A0);
         String shown = value;
         while (font.width(shown) > getInnerWidth()) shown = shown.substring(1);
         graphics.drawString(font, shown, bordered ? x + 4 : x, bordered ? y + (height - 8) / 2 : y, textColor);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a container screen; a click swaps the carried and slot stacks, a drag fills an empty slot, key 69 closes.
+// Stand-in for Minecraft: a container screen; a click swaps the carried and slot stacks, a drag fills an empty slot.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -74,8 +74,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     public boolean mouseReleased(MouseButtonEvent event) { return getHoveredSlot(event.x(), event.y()) != null; }
 
     public boolean keyPressed(KeyEvent event) {
-        if (super.keyPressed(event)) return true;
-        if (event.key() == 69) onClose();
-        return event.key() == 69;
+        return super.keyPressed(event);
     }
 }

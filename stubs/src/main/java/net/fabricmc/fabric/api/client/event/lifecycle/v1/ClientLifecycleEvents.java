@@ -1,7 +1,7 @@
 // Stand-in for Fabric API: fired after the entrypoints.
 package net.fabricmc.fabric.api.client.event.lifecycle.v1;
 
-import java.util.*;
+import java.util.ArrayList;
 
 import net.minecraft.client.Minecraft;
 
@@ -12,9 +12,7 @@ public class ClientLifecycleEvents {
         void onClientStarted(Minecraft client);
     }
 
-    public static class Event<T> {
-        public final List<T> listeners = new ArrayList<>();
-
-        public void register(T listener) { listeners.add(listener); }
+    public static class Event<T> extends ArrayList<T> {
+        public void register(T listener) { add(listener); }
     }
 }
