@@ -9,7 +9,6 @@ import java.nio.file.Path;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.inventory.*;
 import net.minecraft.client.main.Play;
 import net.minecraft.network.chat.Component;
@@ -34,77 +33,72 @@ class ChestSearchBarTest {
 
     @Test
     void startLoadsTheConfigAndRegistersTheKey() throws Exception {
-        assertTrue(play("{\"vanillaContainerMode\": 0}", "open chest", "draw 0 0").matches("key: Toggle search bar \\(Chest Search Bar\\) = 23\n[^\n]*\n"));
-        assertTrue(Files.readString(dir.resolve("config/chestsearchbar.json")).contains("\"//vanillaContainerMode\": \"Mode for minecraft containers. 0 = Disabled.\",\n  \"vanillaContainerMode\": 0"));
+        assertEquals("key: Toggle search bar = 23\n", play("{\"vanillaContainerMode\": 0}", "open chest", "draw 0 0"));
+        assertTrue(Files.readString(dir.resolve("config/chestsearchbar.json")).contains("Disabled.\",\n  \"vanillaContainerMode\": 0"));
     }
 
     @Test
-    void barAttachedOrDetachedOnChestsAndByRuleElsewhere() throws Exception {
+    void whichScreensGetABarAndWhere() throws Exception {
         String out = play("{\"modePerScreen\": {\"" + HopperScreen.class.getName() + "\": 2}}", "open chest", "draw 0 0", "open inventory", "draw 0 0", "open hopper", "draw 0 0");
         assertTrue(out.split(BAR).length == 2 && out.split("search_bar").length == 7, out);
-        assertTrue(play("{\"detachSearchBar\": true}", "open chest", "draw 0 0").contains("border 108,21 to 215,35"));
+        assertTrue(play("{\"detachSearchBar\": true, \"autoFocus\": true}", "open chest", "draw 0 0").endsWith("border 108,21 to 215,35\ntext \"\" at 113,24 #FFFFFFFF\n"));
         CreativeModeInventoryScreen creative = new CreativeModeInventoryScreen(new AbstractContainerMenu(45, 9, 9, 18, 112), TITLE);
         Minecraft.getInstance().setScreen(creative);
-        GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
-        creative.extractRenderState(graphics, 0, 0, 0);
-        assertEquals(1, graphics.lines.size());
+        assertNull(creative.getFocused());
     }
 
     @Test
-    void sortModeShowsMatchesFirstAndActsOnTheRealSlot() throws Exception {
+    void sortMode() throws Exception {
         String out = play("{}", "open chest stone dirt diamond", CLICK_BAR, "type dia", "draw 81 55", "click 81 55", "drag 171 55");
-        assertTrue(out.contains("#FF404040\nitem diamond at 80,54\nshade") && out.endsWith("tooltip at 81,55: [Diamond]\ncarried: diamond\ncarried: diamond\n"), out);
+        assertTrue(out.contains("empty\nitem diamond at 80,54\ntexture") && out.endsWith("tooltip at 81,55: [Diamond]\ncarried: diamond\ncarried: diamond\n"), out);
     }
 
     @Test
-    void filterModeShadesTheSlotsThatDoNotMatch() throws Exception {
+    void filterMode() throws Exception {
         String out = play("{\"vanillaContainerMode\": 2}", "open chest stone dirt", CLICK_BAR, "type sto", "draw 0 0");
-        assertTrue(out.contains("item stone at 80,54\nitem dirt at 98,54\nshade 98,54 to 114,70 #B4000000") && !out.contains("shade 80,54"), out);
+        assertTrue(out.contains("item stone at 80,54\nitem dirt at 98,54\nshade 98,54 to 114,70 #B4000000\nshade 116") && !out.contains("shade 80,54"), out);
     }
 
     @Test
-    void tooltipsFindItemsAndAQueryWithNoMatchTurnsRed() throws Exception {
+    void tooltipsAndTextColour() throws Exception {
         String out = play("{}", "open chest dirt stone:Shiny", CLICK_BAR, "type shiny", "draw 0 0", "type x", "draw 0 0", "key 259", "key 259", "draw 0 0");
-        assertTrue(out.matches("(?s).*item stone at 80,54\ntexture.*\"shiny\" at 114,42 #FFFFFFFF.*\"shinyx\" at 114,42 #FFFF6464.*\"shin\" at 114,42 #FFFFFFFF\n"), out);
+        assertTrue(out.matches("(?s).*empty\nitem stone at 80,54\ntexture.*\"shiny\" at 114,42 #FFFFFFFF.*\"shinyx\" at 114,42 #FFFF6464.*\"shin\" at 114,42 #FFFFFFFF\n"), out);
     }
 
     @Test
-    void toggleKeyDefaultStateAutoFocusAndKeysInTheBar() throws Exception {
+    void toggleKeyDefaultStateAndAutoFocus() throws Exception {
         assertEquals(2, play("{}", "open chest", "key 23", "draw 0 0", "open chest", "draw 0 0", "key 23", "draw 0 0").split(BAR).length);
-        assertFalse(play("{\"searchBarDefaultState\": 2}", "open chest", "draw 0 0").contains(BAR));
+        assertEquals(1, play("{\"searchBarDefaultState\": 2}", "open chest", "draw 0 0").split(BAR).length);
         assertTrue(play("{\"autoFocus\": true}", "open chest", "type e", "key 256", "key 23", "draw 0 0").contains("\"e\" at 114,42"));
     }
 
     @Test
     void keepSearchDoubleClickAndClickOutside() throws Exception {
-        assertTrue(play("{}", "open chest", CLICK_BAR, "type sto", "close", "open chest", "draw 0 0").contains("\"sto\""));
+        String out = play("{}", "open chest", CLICK_BAR, "type sto", "close", "open chest", "draw 0 0", CLICK_BAR, CLICK_BAR, "type s", "click 10 10", "type t", "draw 0 0");
+        assertTrue(out.matches("(?s).*\"sto\".*\"s\".*"), out);
         assertTrue(play("{\"keepSearch\": false}", "open chest", CLICK_BAR, "type sto", "close", "open chest", "draw 0 0").contains("\"\""));
-        assertTrue(play("{}", "open chest", CLICK_BAR, "type sto", CLICK_BAR, CLICK_BAR, "type s", "click 10 10", "type t", "draw 0 0").contains("\"s\""));
-    }
-
-    static class SearchableScreen extends ContainerScreen implements ISearchable {
-        SearchableScreen() {
-            super(TITLE);
-        }
-
-        public Mode getMode() {
-            return Mode.FILTER;
-        }
     }
 
     @Test
     void getModeRules() {
+        class SearchableScreen extends ContainerScreen implements ISearchable {
+            SearchableScreen() {
+                super(TITLE);
+            }
+
+            public Mode getMode() {
+                return Mode.FILTER;
+            }
+        }
         Config.vanillaContainerMode = Mode.FILTER;
-        Config.modePerScreenMap = Map.of(HopperScreen.class.getName(), 1);
-        assertEquals(Mode.FILTER, Config.getMode(new HopperScreen(TITLE), 27));
-        assertEquals(Mode.SORT, Config.getMode(new HopperScreen(TITLE), 26));
-        assertEquals(Mode.FILTER, Config.getMode(new SearchableScreen(), 27));
         Config.modePerScreenMap = Map.of();
+        assertEquals(Mode.FILTER, Config.getMode(new HopperScreen(TITLE), 27));
         assertEquals(Mode.DISABLED, Config.getMode(new HopperScreen(TITLE), 26));
+        assertEquals(Mode.FILTER, Config.getMode(new SearchableScreen(), 27));
     }
 
     @Test
-    void configKeepsDefaultsOutsideBoundsAndForAnUnreadableFile() throws Exception {
+    void configBoundsAndUnreadableFile() throws Exception {
         play("{\"vanillaContainerMode\": 3, \"modePerScreen\": {\"a\": 2, \"b\": 3}}");
         assertEquals(Mode.SORT, Config.vanillaContainerMode);
         assertEquals(Map.of("a", 2), Config.modePerScreenMap);

@@ -2,7 +2,7 @@ package cgcm.chestsearchbar.api;
 
 import cgcm.chestsearchbar.config.Mode;
 
-// Other mods' container screens implement this to choose their search bar mode
+// For other mods' container screens
 public interface ISearchable {
     Mode getMode();
 }

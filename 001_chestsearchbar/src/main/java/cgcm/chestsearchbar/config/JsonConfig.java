@@ -16,10 +16,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Settings kept in one JSON file, each under its name with its description in a "//name" key
- * before it. A number outside its bounds keeps the default.
- */
 public class JsonConfig {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
     private final List<Entry<?, ?>> entries = new ArrayList<>();
@@ -41,21 +37,16 @@ public class JsonConfig {
         return entry;
     }
 
-    /**
-     * Reads the file when it is there, then writes it back with every setting. A file that cannot
-     * be read is left as it is, and every setting keeps its default.
-     */
+    // Writes back every setting after its description under "//name"; an unreadable file stays
     public void load(File file) {
-        entries.forEach(Entry::reset);
         JsonObject json = new JsonObject();
         try {
             if (file.exists())
                 json = JsonParser.parseString(Files.readString(file.toPath())).getAsJsonObject();
             for (Entry<?, ?> entry : entries)
-                if (json.has(entry.name))
-                    entry.read(json.get(entry.name));
+                entry.read(json.get(entry.name));
         } catch (IOException | RuntimeException e) {
-            entries.forEach(Entry::reset);
+            entries.forEach(entry -> entry.read(null));
             ChestSearchBar.LOGGER.error("Could not read config file {}, using the defaults", file, e);
             return;
         }
@@ -81,31 +72,29 @@ public class JsonConfig {
 
         Entry(String name, T defaultValue, int min, int max) {
             this.name = name;
-            this.defaultValue = defaultValue;
+            this.value = this.defaultValue = defaultValue;
             this.min = min;
             this.max = max;
-            this.value = defaultValue;
         }
 
         public T get() {
             return value;
         }
 
-        @SuppressWarnings("unchecked")
         public S description(String text) {
             description = text;
             return (S) this;
         }
 
-        boolean inBounds(int read) {
-            return min <= read && read <= max;
+        void read(JsonElement json) {
+            value = json == null ? defaultValue : parse(json);
         }
 
-        void reset() {
-            value = defaultValue;
-        }
+        abstract T parse(JsonElement json);
 
-        abstract void read(JsonElement json);
+        boolean inBounds(int number) {
+            return min <= number && number <= max;
+        }
     }
 
     public static class BooleanConfig extends Entry<Boolean, BooleanConfig> {
@@ -113,8 +102,8 @@ public class JsonConfig {
             super(name, defaultValue, 0, 0);
         }
 
-        void read(JsonElement json) {
-            value = json.getAsBoolean();
+        Boolean parse(JsonElement json) {
+            return json.getAsBoolean();
         }
     }
 
@@ -123,24 +112,23 @@ public class JsonConfig {
             super(name, defaultValue, min, max);
         }
 
-        void read(JsonElement json) {
-            if (inBounds(json.getAsInt()))
-                value = json.getAsInt();
+        Integer parse(JsonElement json) {
+            return inBounds(json.getAsInt()) ? json.getAsInt() : defaultValue;
         }
     }
 
-    /** A map of numbers; entries outside the bounds are left out. */
     public static class HashMapConfig extends Entry<Map<String, Integer>, HashMapConfig> {
         HashMapConfig(String name, Map<String, Integer> defaultMap, int min, int max) {
             super(name, new HashMap<>(defaultMap), min, max);
         }
 
-        void read(JsonElement json) {
-            value = new HashMap<>();
+        Map<String, Integer> parse(JsonElement json) {
+            Map<String, Integer> map = new HashMap<>();
             json.getAsJsonObject().entrySet().forEach(entry -> {
                 if (inBounds(entry.getValue().getAsInt()))
-                    value.put(entry.getKey(), entry.getValue().getAsInt());
+                    map.put(entry.getKey(), entry.getValue().getAsInt());
             });
+            return map;
         }
     }
 }

@@ -11,8 +11,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
 
 public class ContainerSearcher {
-    // The container's slots, in order, holding an item whose name (or, with searchInTooltips, a
-    // tooltip line) contains the query, ignoring case
     public static List<Slot> search(String query, AbstractContainerMenu menu, int menuSize) {
         List<Slot> result = new ArrayList<>();
         for (Slot slot : menu.slots.subList(0, menuSize)) {

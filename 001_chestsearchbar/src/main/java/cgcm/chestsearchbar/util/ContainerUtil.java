@@ -1,7 +1,7 @@
 package cgcm.chestsearchbar.util;
 
 public class ContainerUtil {
-    // A container menu ends with the player's 36 inventory and hotbar slots
+    // Without the player's 36 slots at the end
     public static int getMenuSize(int slotCount) {
         return slotCount - 36;
     }

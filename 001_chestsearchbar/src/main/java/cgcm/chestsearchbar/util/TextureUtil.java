@@ -4,8 +4,7 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.resources.Identifier;
 
 public class TextureUtil {
-    // Draws the texture's ends, each half the height wide, as they are and stretches its middle
-    // over the rest of width
+    // The ends, each half the height wide, as they are and the middle stretched over the rest
     public static void draw3SliceTexture(GuiGraphicsExtractor graphics, Identifier texture, int x, int y, int width, int u, int v, int textureWidth, int height) {
         int end = height / 2;
         graphics.blit(texture, x, y, u, v, end, height, end, height, textureWidth, height);

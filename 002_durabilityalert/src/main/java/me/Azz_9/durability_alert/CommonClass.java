@@ -8,7 +8,6 @@ import net.minecraft.world.item.ItemStack;
 public class CommonClass {
     public static final Minecraft MINECRAFT = Minecraft.getInstance();
 
-    // With a max of 250 and a threshold of 10%, 25 left is under it and 26 is not
     public static boolean isDurabilityUnderThreshold(final ItemStack stack) {
         return (stack.getMaxDamage() - stack.getDamageValue()) * 100 <= stack.getMaxDamage() * Config.INSTANCE.threshold;
     }

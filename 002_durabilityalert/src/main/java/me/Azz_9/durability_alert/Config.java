@@ -30,7 +30,7 @@ public class Config {
     public List<Item> itemList = new ArrayList<>();
     public boolean checkArmorPieces = true;
     public boolean checkElytraOnly = false;
-    // percentage of the max durability at or under which the player is pinged
+    // percent of the max durability
     public int threshold = 10;
 
     public enum ListType {
@@ -38,7 +38,6 @@ public class Config {
         BLACKLIST
     }
 
-    // Reads the file when it is there, then writes it back with every setting
     public static void load(Path file) {
         try {
             INSTANCE = Files.exists(file) ? GSON.fromJson(Files.readString(file), Config.class) : new Config();

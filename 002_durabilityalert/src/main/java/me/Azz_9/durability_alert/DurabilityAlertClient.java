@@ -13,7 +13,7 @@ public class DurabilityAlertClient implements ClientModInitializer {
     public void onInitializeClient() {
         Config.load(FabricLoader.getInstance().getConfigDir().resolve("durability_alert.json"));
 
-        // Without Cloth Config there is no settings screen: the settings are edited in the file
+        // Without Cloth Config the settings are edited in the file
         if (!FabricLoader.getInstance().isModLoaded("cloth-config"))
             ClientLifecycleEvents.CLIENT_STARTED.register(client -> SystemToast.add(client.getToastManager(), CustomToastId.MISSING_CLOTH_CONFIG,
                     Component.translatable("toast.durability_alert.title"), Component.translatable("toast.durability_alert.missing_cloth_config")));

@@ -10,16 +10,15 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 
 public class KeyMapping {
-    public static final List<KeyMapping> ALL = new ArrayList<>();
-    private final String name;
-    private final int key;
-    private final Category category;
+	public static final List<KeyMapping> ALL = new ArrayList<>();
+	private final String name;
+	private final int key;
 
-    public KeyMapping(String name, InputConstants.Type type, int key, Category category) { this.name = name; this.key = key; this.category = category; }
-    public boolean matches(KeyEvent event) { return ALL.contains(this) && event.key() == key; }
-    public String toString() { return Component.translatable(name).getString() + " (" + Component.translatable("key.category." + category.id.namespace() + "." + category.id.path()).getString() + ") = " + key; }
+	public KeyMapping(String name, InputConstants.Type type, int key, Category category) { this.name = name; this.key = key; }
+	public boolean matches(KeyEvent event) { return ALL.contains(this) && event.key() == key; }
+	public String toString() { return Component.translatable(name).getString() + " = " + key; }
 
-    public record Category(Identifier id) {
-        public static Category register(Identifier id) { return new Category(id); }
-    }
+	public record Category(Identifier id) {
+		public static Category register(Identifier id) { return new Category(id); }
+	}
 }

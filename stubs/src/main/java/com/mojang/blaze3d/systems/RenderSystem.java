@@ -1,9 +1,8 @@
-// Stand-in for Minecraft: the render thread is the one that started the game.
+// Stand-in for Minecraft: the render thread started the game.
 package com.mojang.blaze3d.systems;
 
 public class RenderSystem {
-    public static Thread renderThread;
+	public static Thread renderThread;
 
-    @Deprecated
-    public static boolean isOnRenderThread() { return Thread.currentThread() == renderThread; }
+	public static boolean isOnRenderThread() { return Thread.currentThread() == renderThread; }
 }

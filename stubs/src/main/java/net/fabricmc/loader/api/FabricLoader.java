@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: the mods whose fabric.mod.json is on the class path, and the game folders.
+// Stand-in for Fabric Loader: the mods on the class path, the game folders.
 package net.fabricmc.loader.api;
 
 import com.google.gson.*;
@@ -9,20 +9,20 @@ import java.nio.file.Path;
 import java.util.*;
 
 public class FabricLoader {
-    private static final FabricLoader INSTANCE = new FabricLoader();
-    public final List<JsonObject> mods = new ArrayList<>();
-    public Path gameDir = Path.of(".");
+	private static final FabricLoader INSTANCE = new FabricLoader();
+	public final List<JsonObject> mods = new ArrayList<>();
+	public Path gameDir = Path.of(".");
 
-    private FabricLoader() {
-        try {
-            for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json")))
-                mods.add(JsonParser.parseReader(new InputStreamReader(url.openStream())).getAsJsonObject());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+	private FabricLoader() {
+		try {
+			for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json")))
+				mods.add(JsonParser.parseReader(new InputStreamReader(url.openStream())).getAsJsonObject());
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 
-    public static FabricLoader getInstance() { return INSTANCE; }
-    public Path getConfigDir() { return gameDir.resolve("config"); }
-    public boolean isModLoaded(String id) { return mods.stream().anyMatch(mod -> mod.get("id").getAsString().equals(id)); }
+	public static FabricLoader getInstance() { return INSTANCE; }
+	public Path getConfigDir() { return gameDir.resolve("config"); }
+	public boolean isModLoaded(String id) { return mods.stream().anyMatch(mod -> mod.get("id").getAsString().equals(id)); }
 }

@@ -5,7 +5,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
 
 public class ClientPacketListener {
-    public void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet) {
-        Minecraft.getInstance().player.inventoryMenu.getSlot(packet.getSlot()).set(packet.getItem());
-    }
+	public void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet) {
+		Minecraft.getInstance().player.inventoryMenu.getSlot(packet.getSlot()).set(packet.getItem());
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: an item; maxDamage is 0 for one that takes no damage.
+// Stand-in for Minecraft: an item.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.Identifier;

@@ -4,9 +4,9 @@ package net.minecraft.client.gui.components.toasts;
 import net.minecraft.network.chat.Component;
 
 public class SystemToast {
-    public static void add(ToastManager manager, SystemToastId id, Component title, Component message) {
-        System.out.println("toast: " + title.getString() + " - " + message.getString());
-    }
+	public static void add(ToastManager manager, SystemToastId id, Component title, Component message) {
+		System.out.println("toast: " + title.getString() + " - " + message.getString());
+	}
 
-    public static class SystemToastId {}
+	public static class SystemToastId {}
 }

@@ -5,5 +5,5 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class CreativeModeInventoryScreen extends AbstractContainerScreen<AbstractContainerMenu> {
-    public CreativeModeInventoryScreen(AbstractContainerMenu menu, Component title) { super(menu, title); }
+	public CreativeModeInventoryScreen(AbstractContainerMenu menu, Component title) { super(menu, title); }
 }

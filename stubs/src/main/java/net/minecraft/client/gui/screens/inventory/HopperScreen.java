@@ -5,5 +5,5 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class HopperScreen extends AbstractContainerScreen<AbstractContainerMenu> {
-    public HopperScreen(Component title) { super(new AbstractContainerMenu(5, 5, 44, 20, 51), title); }
+	public HopperScreen(Component title) { super(new AbstractContainerMenu(5, 5, 44, 20, 51), title); }
 }

@@ -5,5 +5,5 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class InventoryScreen extends AbstractContainerScreen<AbstractContainerMenu> {
-    public InventoryScreen(AbstractContainerMenu menu, Component title) { super(menu, title); }
+	public InventoryScreen(AbstractContainerMenu menu, Component title) { super(menu, title); }
 }

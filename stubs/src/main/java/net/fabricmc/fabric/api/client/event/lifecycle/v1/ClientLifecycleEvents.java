@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import net.minecraft.client.Minecraft;
 
 public class ClientLifecycleEvents {
-    public static final Event<ClientStarted> CLIENT_STARTED = new Event<>();
+	public static final Event<ClientStarted> CLIENT_STARTED = new Event<>();
 
-    public interface ClientStarted {
-        void onClientStarted(Minecraft client);
-    }
+	public interface ClientStarted {
+		void onClientStarted(Minecraft client);
+	}
 
-    public static class Event<T> extends ArrayList<T> {
-        public void register(T listener) { add(listener); }
-    }
+	public static class Event<T> extends ArrayList<T> {
+		public void register(T listener) { add(listener); }
+	}
 }
