@@ -69,7 +69,8 @@ class ChestSearchBarTest {
     void toggleKeyDefaultStateAndAutoFocus() throws Exception {
         assertEquals(2, play("{}", "open chest", "key 23", "draw 0 0", "open chest", "draw 0 0", "key 23", "draw 0 0").split(BAR).length);
         assertEquals(1, play("{\"searchBarDefaultState\": 2}", "open chest", "draw 0 0").split(BAR).length);
-        assertTrue(play("{\"autoFocus\": true}", "open chest", "type e", "key 256", "key 23", "draw 0 0").contains("\"e\" at 114,42"));
+        assertTrue(play("{\"autoFocus\": true}", "open chest", "type e", "key 23", "draw 0 0", "key 256").contains("\"e\" at 114,42"));
+        assertNull(Minecraft.getInstance().screen);
     }
 
     @Test
@@ -82,13 +83,9 @@ class ChestSearchBarTest {
     @Test
     void getModeRules() {
         class SearchableScreen extends ContainerScreen implements ISearchable {
-            SearchableScreen() {
-                super(TITLE);
-            }
+            SearchableScreen() { super(TITLE); }
 
-            public Mode getMode() {
-                return Mode.FILTER;
-            }
+            public Mode getMode() { return Mode.FILTER; }
         }
         Config.vanillaContainerMode = Mode.FILTER;
         Config.modePerScreenMap = Map.of();

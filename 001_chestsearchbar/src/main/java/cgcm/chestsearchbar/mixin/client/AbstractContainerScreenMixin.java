@@ -199,9 +199,9 @@ public abstract class AbstractContainerScreenMixin<T extends AbstractContainerMe
 
         EditBox searchBar = csb_searchManager.getSearchBar();
         if (searchBar.isFocused()) {
-            // While the bar is focused and visible, every key except code 41 goes to the bar and
-            // is consumed, so screen shortcuts do not fire while typing.
-            if (event.key() != 41 && searchBar.isVisible()) {
+            // While the bar is focused and visible, every key except Escape (256) goes to the bar
+            // and is consumed, so screen shortcuts do not fire while typing.
+            if (event.key() != 256 && searchBar.isVisible()) {
                 searchBar.keyPressed(event);
                 cir.setReturnValue(true);
             }

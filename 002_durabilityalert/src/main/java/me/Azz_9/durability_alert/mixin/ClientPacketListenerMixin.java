@@ -38,6 +38,7 @@ public abstract class ClientPacketListenerMixin {
                         !Config.INSTANCE.enabled ||
                         CommonClass.MINECRAFT.level == null ||
                         CommonClass.MINECRAFT.player == null ||
+                        packet.getContainerId() != 0 ||
                         !this.durability_alert$checkableSlot(packet.getSlot()) ||
                         GameType.CREATIVE.equals(CommonClass.MINECRAFT.player.gameMode()) ||
                         GameType.SPECTATOR.equals(CommonClass.MINECRAFT.player.gameMode()) ||

@@ -87,7 +87,7 @@ public class Main {
 				screen.extractRenderState(graphics, Integer.parseInt(words[1]), Integer.parseInt(words[2]), 0);
 				graphics.lines.forEach(System.out::println);
 			}
-			case "slot" -> new ClientPacketListener().handleContainerSetSlot(new ClientboundContainerSetSlotPacket(Integer.parseInt(words[1]), stack(words[2])));
+			case "slot" -> new ClientPacketListener().handleContainerSetSlot(new ClientboundContainerSetSlotPacket(0, Integer.parseInt(words[1]), stack(words[2])));
 			case "gamemode" -> MC.player.gameMode = GameType.valueOf(words[1].toUpperCase());
 			default -> System.out.println("unknown command: " + line);
 		}

@@ -3,4 +3,4 @@ package net.minecraft.network.protocol.game;
 
 import net.minecraft.world.item.ItemStack;
 
-public record ClientboundContainerSetSlotPacket(int getSlot, ItemStack getItem) {}
+public record ClientboundContainerSetSlotPacket(int getContainerId, int getSlot, ItemStack getItem) {}
