@@ -14,5 +14,5 @@ public class LocalPlayer {
 
 	public GameType gameMode() { return gameMode; }
 	public void playSound(Identifier sound, float volume, float pitch) { System.out.println("sound: " + sound); }
-	public void displayClientMessage(Component message, boolean actionBar) { System.out.println((actionBar ? "action bar: " : "chat: ") + message.getString()); }
+	public void displayClientMessage(Component message, boolean actionBar) { System.out.println("action bar: " + message.getString()); }
 }
