@@ -24,9 +24,9 @@ public class SearchManager {
     private final Mode mode;
     private List<Slot> slots = new ArrayList<>();
 
-    public SearchManager(AbstractContainerScreen<?> screen, EditBox searchBax, Mode mode) {
+    public SearchManager(AbstractContainerScreen<?> screen, EditBox searchBar, Mode mode) {
         this.screen = screen;
-        this.searchBar = searchBax;
+        this.searchBar = searchBar;
         this.mode = mode;
 
         // KEEP_LAST_STATE falls to default and leaves enabled as the last screen or the toggle key
